@@ -1,0 +1,24 @@
+package app.photos.listeners;
+
+import android.Manifest;
+import android.view.View;
+
+import app.permission.PermissionHelper;
+import app.permission.PermissionRequestBuilder;
+import com.ralroza.photosrecover.activity.MainActivity;
+
+public class StoragePermissionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public StoragePermissionClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PermissionRequestBuilder builder = PermissionHelper.with(activity);
+        builder.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        builder.listener(new OpenRestoredAction(this));
+        builder.request();
+    }
+}
