@@ -145,7 +145,7 @@ public class AdManager {
     public void preloadAds() {
         // Only the interstitial is preloaded; StartAppAd is loaded only from the listener
         // callbacks.
-        if (AdUtils.getAdConfig(mContext).isEnabled() && !AdUtils.isProVersionPurchased(mContext)) {
+        if (AdUtils.getAdConfig(mContext).canShowAds() && !AdUtils.isProVersionPurchased(mContext)) {
             loadInterstitial();
         }
     }

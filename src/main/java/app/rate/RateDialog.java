@@ -95,10 +95,8 @@ public class RateDialog implements View.OnClickListener {
     }
 
     public boolean show2() {
-        PreferenceManager.getDefaultSharedPreferences(activity)
-                .getBoolean("show_rate", true);
-        // The dialog is never shown; the code below is never reached
-        if (true) return false;
+        if (!PreferenceManager.getDefaultSharedPreferences(activity)
+                .getBoolean("show_rate", true)) return false;
         if (!isNetworkAvailable()) return false;
         boolean isLandscape = activity.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE;

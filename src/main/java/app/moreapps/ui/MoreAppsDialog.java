@@ -43,7 +43,7 @@ public class MoreAppsDialog implements View.OnClickListener, MoreAppsAdapter.OnM
      * When set, this replaces the default store-page action in onMoreAppClick, and finishOnSelect
      * is then not applied.
      */
-    public OnMoreAppClickListener listener;
+    public MoreAppsAdapter.OnMoreAppClickListener listener;
 
     // Dialog configuration variables
     public Drawable background;

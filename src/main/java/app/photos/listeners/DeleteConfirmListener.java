@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralroza.photosrecover.activity.SlideshowRestoredActivity;
 
-import app.util.FileUtils;
+import app.photos.util.FileUtils;
 
 /**
  * Deletes the restored file on the current page after confirmation, then updates the slideshow.

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.ralroza.photosrecover.activity.RestoredActivity;
 
-import app.ads2.AdCallback;
+import app.ads2.AdManager;
 
 /**
  * Opens RestoredActivity when the ad flow reports back, whatever the success value.
  */
-public class OpenRestoredCallback implements AdCallback {
+public class OpenRestoredCallback implements AdManager.AdCallback {
     public final ShowRestoredClickListener owner;
 
     public OpenRestoredCallback(ShowRestoredClickListener owner) {

@@ -19,7 +19,7 @@ public class OverflowMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PopupMenu popupMenu = new PopupMenu(activity, v);
         popupMenu.inflate(R.menu.main);
-        if (AdUtils.isProVersionPurchased(activity) || !AdUtils.getAdConfig(activity).isAdsEnabled()) {
+        if (AdUtils.isProVersionPurchased(activity) || !AdUtils.getAdConfig(activity).canShowAds()) {
             popupMenu.getMenu().findItem(R.id.action_remove_ads).setVisible(false);
         }
         popupMenu.setOnMenuItemClickListener(new OverflowMenuItemClickListener(this));

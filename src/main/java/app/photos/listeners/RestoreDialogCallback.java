@@ -12,12 +12,12 @@ public class RestoreDialogCallback implements PremiumManager.PremiumListener {
 
     @Override
     public void onNotPurchased() {
-        activity.setProVersion(true);
-        activity.updateMenu();
+        activity.setAdsVisible(true);
+        activity.invalidateOptionsMenu();
     }
 
     @Override
     public void onPurchased() {
-        activity.setProVersion(false);
+        activity.setAdsVisible(false);
     }
 }

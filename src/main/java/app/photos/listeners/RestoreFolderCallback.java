@@ -16,6 +16,6 @@ public class RestoreFolderCallback implements AdManager.AdCallback {
 
     @Override
     public void onResult(boolean success) {
-        RestoreActivity.openFolder(activity, folder);
+        RestoreActivity.start(activity, folder);
     }
 }

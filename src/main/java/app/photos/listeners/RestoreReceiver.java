@@ -15,8 +15,8 @@ public class RestoreReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        RestoreActivity.getAdapter(activity).reload();
-        if (RestoreActivity.getAdapter(activity).isEmpty()) {
+        RestoreActivity.getAdapter(activity).removeMissingFiles();
+        if (RestoreActivity.getAdapter(activity).hasNoPhotos()) {
             activity.finish();
         }
     }

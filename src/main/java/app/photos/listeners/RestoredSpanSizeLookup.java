@@ -16,6 +16,6 @@ public class RestoredSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Header rows take the whole width of the grid
-        return RestoredActivity.getAdapter(activity).isHeader(position) ? manager.getSpanCount() : 1;
+        return RestoredActivity.getAdapter(activity).isCategory(position) ? manager.getSpanCount() : 1;
     }
 }

@@ -22,8 +22,8 @@ public class ScanButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PermissionRequestBuilder requestBuilder = PermissionHelper.with(activity);
-        requestBuilder.setPermissions2(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        requestBuilder.setPermissionListener2(new OpenScanAction(this));
+        requestBuilder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        requestBuilder.setPermissionListener(new OpenScanAction(this));
         requestBuilder.request();
     }
 }

@@ -34,11 +34,11 @@ public class ScanDeleteTaskListener implements DeleteMediaTask.DeleteListener {
         parent.parent.mode.finish();
         progressDialog.dismiss();
         RestoreActivity.getAdapter(parent.parent.activity).removePaths(pathList);
-        if (RestoreActivity.getAdapter(parent.parent.activity).isEmpty()) {
+        if (RestoreActivity.getAdapter(parent.parent.activity).hasNoPhotos()) {
             parent.parent.activity.finish();
         } else {
             Snackbar.make(RestoreActivity.getRootView(parent.parent.activity), R.string.done, Snackbar.LENGTH_LONG).show();
-            parent.parent.activity.showAd((AdManager.AdCallback) null);
+            parent.parent.activity.addAdListener(null);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.common.utils.ConfirmAction;
-import app.common.utils.FileUtils;
+import app.photos.util.FileUtils;
 import com.ralroza.photosrecover.activity.SlideshowRestoreActivity;
 
 public class SlideshowDeleteTask extends ConfirmAction {

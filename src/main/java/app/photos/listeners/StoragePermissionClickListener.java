@@ -17,8 +17,8 @@ public class StoragePermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PermissionRequestBuilder builder = PermissionHelper.with(activity);
-        builder.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        builder.listener(new OpenRestoredAction(this));
+        builder.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        builder.setPermissionListener(new OpenRestoredAction(this));
         builder.request();
     }
 }

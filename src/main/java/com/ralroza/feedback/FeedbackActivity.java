@@ -1,6 +1,7 @@
 package com.ralroza.feedback;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,7 @@ import app.feedback.FeedbackCallback;
 import app.feedback.FeedbackForm;
 import app.feedback.FinishOnDismissListener;
 import app.feedback.LayoutIds;
-import app.feedback.ResourceIds;
+import app.rate.StringIds;
 import app.feedback.ViewIds;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -111,15 +112,15 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
         // The request is queued and its result goes to FeedbackCallback. The thank-you dialog
         // below appears at once without waiting for it.
-        FeedbackForm.getService().send(name, email, Build.MODEL, getAppName(), getPackageName(), feedback)
+        FeedbackForm.getService().submitForm(name, email, feedback, getAppName(), getPackageName(), getVersionName())
                 .enqueue(new FeedbackCallback(this));
 
         // Because the dialog cannot be cancelled, only the OK button closes it, and closing it
         // hands off to FinishOnDismissListener.
         new AlertDialog.Builder(this)
                 .setCancelable(false)
-                .setMessage(ResourceIds.thank_you_for_your_feedback)
-                .setPositiveButton(ResourceIds.ok, null)
+                .setMessage(StringIds.thank_you_for_your_feedback)
+                .setPositiveButton(StringIds.ok, null)
                 .setOnDismissListener(new FinishOnDismissListener(this))
                 .show();
     }
@@ -131,7 +132,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     public final String validateField(EditText editText, TextInputLayout inputLayout) {
         String value = editText.getText().toString().trim();
         if (TextUtils.isEmpty(value)) {
-            inputLayout.setError(getString(ResourceIds.not_be_empty));
+            inputLayout.setError(getString(StringIds.not_be_empty));
             // This drops every pending task on the handler, including an earlier field's clear
             // task, so the new error gets the full delay.
             handler.removeCallbacksAndMessages(null);
@@ -148,5 +149,13 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         // A labelRes of 0 means the label has no string resource, so the raw non-localized label
         // is used instead.
         return info.labelRes == 0 ? info.nonLocalizedLabel.toString() : getString(info.labelRes);
+    }
+
+    public final String getVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -31,9 +31,41 @@ public class BannerAds extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         // Loading is tried only when the ad config is enabled and the pro version is not
         // purchased. loadAdView also requires showAds and no prior destroy().
-        if (AdUtils.getAdConfig(context).isEnabled() && !AdUtils.isProVersionPurchased(context)) {
+        if (AdUtils.getAdConfig(context).canShowAds() && !AdUtils.isProVersionPurchased(context)) {
             loadAdView();
         }
+    }
+
+    public static boolean a(BannerAds bannerAds) {
+        return bannerAds.destroyed;
+    }
+
+    public static boolean b(BannerAds bannerAds) {
+        return bannerAds.showAds;
+    }
+
+    public static AdView c(BannerAds bannerAds) {
+        return bannerAds.adView;
+    }
+
+    public static Banner d(BannerAds bannerAds) {
+        return bannerAds.startAppBanner;
+    }
+
+    public static void e(BannerAds bannerAds) {
+        bannerAds.loadAdView();
+    }
+
+    public static void f(BannerAds bannerAds) {
+        bannerAds.initBanner();
+    }
+
+    public static boolean g(BannerAds bannerAds) {
+        return bannerAds.adLoaded;
+    }
+
+    public static void a(BannerAds bannerAds, boolean adLoaded) {
+        bannerAds.adLoaded = adLoaded;
     }
 
     public void setShowAds(boolean visible) {
@@ -46,7 +78,7 @@ public class BannerAds extends LinearLayout {
             startAppBanner.hideBanner();
         }
 
-        if (AdUtils.getAdConfig(getContext()).isEnabled() && !AdUtils.isProVersionPurchased(getContext())) {
+        if (AdUtils.getAdConfig(getContext()).canShowAds() && !AdUtils.isProVersionPurchased(getContext())) {
             loadAdView();
         }
     }

@@ -88,8 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // The banner is looked up but not kept in the field, so the banner calls above never run.
-        BannerAds ads = findViewById(R.id.banner_ads);
+        bannerAds = findViewById(R.id.banner_ads);
         toolbar = findViewById(R.id.toolbar);
         // Layouts without a toolbar are allowed, and the action bar is only set up when one
         // exists.

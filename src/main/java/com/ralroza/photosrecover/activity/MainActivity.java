@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity {
             rateDialog.setOpenCountThreshold(1);
             rateDialog.setFinishOnSelect(false);
             rateDialog.setRandomGift(false);
-            rateDialog.setBackgroundRes(R.drawable.rate_dialog_button);
+            rateDialog.setButtonBackgroundRes(R.drawable.rate_dialog_button);
             rateDialog.setGiftIndex(3);
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.kit.files.FileUtils;
+import app.photos.util.FileUtils;
 import app.photos.ui.PhotoAdapter;
 import app.photos.listeners.RestoreConfirmClickListener;
 import app.photos.listeners.RestoreReceiver;
@@ -44,6 +45,14 @@ public class RestoreActivity extends BaseActivity implements PhotoAdapter.OnPhot
         Intent intent = new Intent(context, RestoreActivity.class);
         intent.putExtra("extra_photo_folder", folder);
         context.startActivity(intent);
+    }
+
+    public static PhotoAdapter getAdapter(RestoreActivity activity) {
+        return activity.adapter;
+    }
+
+    public static View getRootView(RestoreActivity activity) {
+        return activity.recyclerView;
     }
 
     @Override

@@ -42,6 +42,18 @@ public class RestoredActivity extends BaseActivity implements PhotoAdapter.OnPho
     public ActionMode actionMode;
     public MenuItem selectAllItem;
 
+    public static PhotoAdapter getAdapter(RestoredActivity activity) {
+        return activity.adapter;
+    }
+
+    public static View getRootView(RestoredActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static void refresh(RestoredActivity activity) {
+        activity.loadFolders();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -39,6 +39,10 @@ public class ScanActivity extends BaseActivity implements PhotoFolderLoader.Fold
     public BroadcastReceiver reloadReceiver = new ScanReceiver(this);
     public AsyncTask scanTask;
 
+    public static void reload(ScanActivity activity) {
+        activity.startScan();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,7 +19,7 @@ import app.photos.listeners.PageChangeListener;
 import app.photos.listeners.ShowRestoreDialogListener;
 import app.photos.listeners.SlideshowDeleteConfirmClickListener;
 import app.photos.listeners.ToggleUiTapListener;
-import com.app.util.FileUtils;
+import app.photos.util.FileUtils;
 import com.bumptech.glide.Glide;
 
 import com.ralroza.photosrecover.widget.TouchImageView;
@@ -35,6 +35,7 @@ public class SlideshowRestoreActivity extends BaseActivity {
     public ArrayList<String> paths;
     public ViewPager viewPager;
     public LinearLayout bottomLayout;
+    public View topLayout;
     public PagerAdapter pagerAdapter;
     public boolean controlsVisible;
 
@@ -47,7 +48,7 @@ public class SlideshowRestoreActivity extends BaseActivity {
         return activity.viewPager;
     }
 
-    public static ArrayList getPaths(SlideshowRestoreActivity activity) {
+    public static ArrayList<String> getPaths(SlideshowRestoreActivity activity) {
         return activity.paths;
     }
 
@@ -88,6 +89,7 @@ public class SlideshowRestoreActivity extends BaseActivity {
         setContentView(R.layout.activity_slideshow_restore);
         viewPager = findViewById(R.id.view_pager);
         bottomLayout = findViewById(R.id.ll_bottom);
+        topLayout = toolbar;
         TextView btnDelete = findViewById(R.id.btn_delete);
         btnDelete.setOnClickListener(new SlideshowDeleteConfirmClickListener(this));
         findViewById(R.id.btn_restore).setOnClickListener(new ShowRestoreDialogListener(this));
@@ -116,6 +118,8 @@ public class SlideshowRestoreActivity extends BaseActivity {
      * matches.
      */
     public class ImagePagerAdapter extends PagerAdapter {
+        public final SlideshowRestoreActivity activity = SlideshowRestoreActivity.this;
+
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {

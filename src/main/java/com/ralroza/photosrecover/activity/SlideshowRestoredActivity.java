@@ -33,6 +33,7 @@ public class SlideshowRestoredActivity extends BaseActivity {
     public ArrayList<String> paths;
     public ViewPager viewPager;
     public LinearLayout bottomLayout;
+    public View topLayout;
     public PagerAdapter pagerAdapter;
     public boolean controlsVisible;
 
@@ -45,7 +46,7 @@ public class SlideshowRestoredActivity extends BaseActivity {
         return activity.viewPager;
     }
 
-    public static ArrayList getPaths(SlideshowRestoredActivity activity) {
+    public static ArrayList<String> getPaths(SlideshowRestoredActivity activity) {
         return activity.paths;
     }
 
@@ -85,6 +86,7 @@ public class SlideshowRestoredActivity extends BaseActivity {
         setContentView(R.layout.activity_slideshow_restored);
         viewPager = findViewById(R.id.view_pager);
         bottomLayout = findViewById(R.id.ll_bottom);
+        topLayout = toolbar;
         findViewById(R.id.btn_share).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.btn_set_as).setOnClickListener(new OpenFileClickListener(this));
         findViewById(R.id.btn_delete).setOnClickListener(new DeleteClickListener(this));
@@ -107,6 +109,8 @@ public class SlideshowRestoredActivity extends BaseActivity {
      * Each page is a TouchImageView that also serves as the page key.
      */
     public class ImagePagerAdapter extends PagerAdapter {
+        public final SlideshowRestoredActivity activity = SlideshowRestoredActivity.this;
+
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {

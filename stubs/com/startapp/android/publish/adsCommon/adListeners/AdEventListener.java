@@ -1,0 +1,10 @@
+/* Stand-in for the ads SDK, which can not be had here: it never fills, so nothing is ever loaded or shown. */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
