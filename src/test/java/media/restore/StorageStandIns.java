@@ -12,15 +12,20 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -32,9 +37,22 @@ import javax.imageio.ImageIO;
 public final class StorageStandIns {
     public static final Set<String> gallery = new HashSet<>();
 
-    /** Installs the media store stand-in and runs AsyncTasks in line; the looper delivers results. */
-    public static void install() {
+    /**
+     * Installs the media store stand-in and an empty external storage that holds the public folders
+     * (Pictures) as on a device, and runs AsyncTasks in line; the looper delivers their results.
+     * The storage stays at one path, as FileProvider keeps the roots it has seen.
+     */
+    public static void install() throws IOException {
         gallery.clear();
+        File storage = new File(System.getProperty("java.io.tmpdir"), "photos-test-storage");
+        if (storage.exists()) {
+            try (Stream<Path> files = Files.walk(storage.toPath())) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
