@@ -1,16 +1,11 @@
 package app.rate;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
+
+import app.ads.AdUtils;
 
 import com.ralroza.feedback.FeedbackActivity;
 
@@ -191,19 +188,7 @@ public class RateDialog implements View.OnClickListener {
         } else if (i == ViewIds.rd_btn_good) {
             PreferenceManager.getDefaultSharedPreferences(activity)
                     .edit().putBoolean("show_rate", false).apply();
-            try {
-                // Tries the store app's market scheme first. If no app handles it, falls back to
-                // the web listing, and if that also fails it only prints the stack trace.
-                activity.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException e) {
-                try {
-                    activity.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-                } catch (ActivityNotFoundException ex) {
-                    ex.printStackTrace();
-                }
-            }
+            AdUtils.openStorePage(activity, activity.getPackageName());
         }
         // Every button, including remind later, dismisses the dialog and finishes the host
         // activity.
@@ -216,14 +201,6 @@ public class RateDialog implements View.OnClickListener {
      * network that is connected.
      */
     public final boolean isNetworkAvailable() {
-        ConnectivityManager cm =
-                (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = null;
-        if (cm != null) {
-            activeNetwork = cm.getActiveNetworkInfo();
-        }
-        // if no network is available activeNetwork will be null
-        // otherwise check if we are connected
-        return activeNetwork != null && activeNetwork.isConnected();
+        return AdUtils.isNetworkConnected(activity);
     }
 }
