@@ -2,7 +2,6 @@ package com.ralroza.easypermissions;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -11,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import app.permission.DismissPermissionClick;
 import app.permission.OpenAppSettingsClick;
+import app.permission.PermissionHelper;
 import app.permission.PermissionListener;
 import app.permission.RequestPermissionsClick;
 import app.permission.StringIds;
@@ -99,7 +98,7 @@ public class RalroZaPermissionActivity extends AppCompatActivity {
     public final ArrayList<String> missingPermissions() {
         ArrayList<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!PermissionHelper.hasPermissions(this, new String[]{permission})) {
                 missing.add(permission);
             }
         }
