@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Removes the media store image entries for the given paths and reports which paths existed. The
+ * Deletes the given files and their media store image entries and reports which paths existed. The
  * result is null when the context is gone, otherwise it is the existing paths.
  */
 public class DeleteMediaTask extends AsyncTask<Void, Integer, List<String>> {
@@ -53,7 +53,8 @@ public class DeleteMediaTask extends AsyncTask<Void, Integer, List<String>> {
                 break;
 
             if (FileUtils.exists(context, filePath)) {
-                // Also drop the file's entry from the media store
+                // Delete the file, then drop its entry from the media store
+                FileUtils.deleteFile(context, filePath);
                 try {
                     resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, where, new String[]{filePath});
                 } catch (Exception e) {

@@ -30,8 +30,8 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 /**
- * Android's side of the storage jobs, for the tests: the media store (its delete removes the file,
- * its query finds the paths in {@link #gallery}), the media scanner (it reports each path scanned),
+ * Android's side of the storage jobs, for the tests: the media store (it holds the paths in
+ * {@link #gallery}; its delete removes only those, with their files), the media scanner (it reports each path scanned),
  * tasks run in line, and photo files written to external storage.
  */
 public final class StorageStandIns {
@@ -100,7 +100,12 @@ public final class StorageStandIns {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return new File(args[0]).delete() ? 1 : 0;
+            // As Android's: only the paths it holds go, with their files.
+            if (!gallery.remove(args[0])) {
+                return 0;
+            }
+            new File(args[0]).delete();
+            return 1;
         }
 
         @Override

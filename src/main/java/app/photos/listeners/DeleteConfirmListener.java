@@ -21,7 +21,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Position is read before deletion and reused for removal and for the title.
+        // Position is read before deletion and used for the removal; the title reads the pager again.
         int pos = SlideshowRestoredActivity.getViewPager(owner.activity).getCurrentItem();
         SlideshowRestoredActivity activity = owner.activity;
         if (FileUtils.deleteFile(activity, SlideshowRestoredActivity.getPaths(activity).get(pos))) {
@@ -31,13 +31,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             if (pos < SlideshowRestoredActivity.getPaths(owner.activity).size()) {
                 SlideshowRestoredActivity.getPaths(owner.activity).remove(pos);
             }
-            // Removing the last file closes the slideshow. Otherwise the title becomes
-            // "pos+1/size": deleting the 3rd of 5 shows "3/4", the next file now in that slot.
+            // Removing the last file closes the slideshow. Otherwise the title shows the pager's
+            // page after the change: deleting the 3rd of 5 shows "3/4", the 5th of 5 "4/4".
             if (SlideshowRestoredActivity.getPaths(owner.activity).size() <= 0) {
                 owner.activity.finish();
             } else {
                 SlideshowRestoredActivity.getPagerAdapter(owner.activity).notifyDataSetChanged();
-                owner.activity.setTitle((pos + 1) + "/" + SlideshowRestoredActivity.getPaths(owner.activity).size());
+                owner.activity.setTitle((SlideshowRestoredActivity.getViewPager(owner.activity).getCurrentItem() + 1) + "/" + SlideshowRestoredActivity.getPaths(owner.activity).size());
             }
         }
     }

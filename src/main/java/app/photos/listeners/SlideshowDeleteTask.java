@@ -27,7 +27,7 @@ public class SlideshowDeleteTask extends ConfirmAction {
                 parent.parent.activity.finish();
             } else {
                 SlideshowRestoreActivity.getPagerAdapter(parent.parent.activity).notifyDataSetChanged();
-                parent.parent.activity.setTitle((parent.position + 1) + "/" + SlideshowRestoreActivity.getPaths(parent.parent.activity).size());
+                parent.parent.activity.setTitle((SlideshowRestoreActivity.getViewPager(parent.parent.activity).getCurrentItem() + 1) + "/" + SlideshowRestoreActivity.getPaths(parent.parent.activity).size());
             }
         }
     }

@@ -164,8 +164,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
           if (getItem(i).equals(path)) {
             // The heading above is dropped too when the removed photo was its only entry. For
             // example, [A, p1, B, p2] minus p2 becomes [A, p1].
-            if ((i < getItemCount() - 1 && isCategory(i + 1) && isCategory(i - 1)) ||
-                (i == getItemCount() - 1 && isCategory(i - 1))) {
+            if (i > 0 && isCategory(i - 1) && (i == getItemCount() - 1 || isCategory(i + 1))) {
               // Index i is removed first, so i - 1 still points at the heading.
               this.paths.remove(i);
               this.paths.remove(i - 1);

@@ -146,15 +146,16 @@ public class RestoreActivityTest {
         assertEquals(3, scan.adapter.folders.get(0).getPhotos().size());
 
         row(0).performLongClick();
+        row(1).performClick();
         activity.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.action_delete));
         confirm();
         assertFalse(photos[0].exists());
-        assertEquals(Arrays.asList(photos[1].getPath(), photos[2].getPath()), activity.adapter.paths);
-        assertEquals(2, scan.adapter.folders.get(0).getPhotos().size());
+        assertFalse(photos[1].exists());
+        assertEquals(Arrays.asList(photos[2].getPath()), activity.adapter.paths);
+        assertEquals(1, scan.adapter.folders.get(0).getPhotos().size());
         assertFalse(activity.isFinishing());
 
-        activity.onPhotoLongClick(photos[1].getPath());
-        activity.onActionItemClicked(activity.actionMode, activity.selectAllItem);
+        activity.onPhotoLongClick(photos[2].getPath());
         activity.onActionItemClicked(activity.actionMode, new RoboMenuItem(R.id.action_delete));
         confirm();
         assertFalse(photos[2].exists());
@@ -178,10 +179,11 @@ public class RestoreActivityTest {
         assertEquals("2/2", slideshow.getTitle().toString());
         assertEquals(2, slideshow.pagerAdapter.getCount());
 
-        for (int left = 2; left > 0; left--) {
-            slideshow.findViewById(R.id.btn_delete).performClick();
-            confirm();
-        }
+        slideshow.findViewById(R.id.btn_delete).performClick();
+        confirm();
+        assertEquals("1/1", slideshow.getTitle().toString());
+        slideshow.findViewById(R.id.btn_delete).performClick();
+        confirm();
         assertTrue(slideshow.isFinishing());
     }
 }

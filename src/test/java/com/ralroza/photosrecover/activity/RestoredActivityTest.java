@@ -159,7 +159,10 @@ public class RestoredActivityTest {
         assertFalse(lastWeek.exists());
         assertEquals("3/3", slideshow.getTitle().toString());
         assertFalse(activity.adapter.paths.contains(lastWeek.getPath()));
-        for (int left = 3; left > 0; left--) {
+        slideshow.findViewById(R.id.btn_delete).performClick();
+        confirm();
+        assertEquals("2/2", slideshow.getTitle().toString());
+        for (int left = 2; left > 0; left--) {
             slideshow.findViewById(R.id.btn_delete).performClick();
             confirm();
         }
