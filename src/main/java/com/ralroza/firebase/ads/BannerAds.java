@@ -69,8 +69,7 @@ public class BannerAds extends LinearLayout {
     }
 
     public void setShowAds(boolean visible) {
-        // Ads stay hidden whatever is requested.
-        showAds = false;
+        showAds = visible;
         if (adView != null) {
             adView.setVisibility(GONE);
         }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -28,6 +29,7 @@ import app.billing.BillingSetupListener;
 
 import com.ralroza.easypermissions.RalroZaPermissionActivity;
 import com.ralroza.feedback.FeedbackActivity;
+import com.ralroza.firebase.ads.BannerAds;
 import com.remake.photos.R;
 
 import org.junit.After;
@@ -107,6 +109,13 @@ public class MainScreenTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(activity.scanner.billing.isSetupDone());
         assertFalse(AdUtils.isProVersionPurchased(activity));
+
+        BannerAds banner = activity.bannerAds;
+        assertTrue(banner.showAds);
+        assertEquals(banner, banner.adView.getParent());
+        activity.setAdsVisible(false);
+        assertFalse(banner.showAds);
+        assertEquals(View.GONE, banner.adView.getVisibility());
     }
 
     private static Dialog backPress(MainActivity activity) {
