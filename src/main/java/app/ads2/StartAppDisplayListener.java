@@ -12,9 +12,9 @@ public class StartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ad) {
-        // Reports false when the ad is hidden.
+        // The ad was shown and is now closed, so the callback hears true, as for the interstitial.
         if (AdManager.getCallback(manager) != null) {
-            AdManager.getCallback(manager).onResult(false);
+            AdManager.getCallback(manager).onResult(true);
         }
 
         AdManager.reloadStartAppAd(manager);

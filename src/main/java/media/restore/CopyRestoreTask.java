@@ -106,37 +106,39 @@ public class CopyRestoreTask extends AsyncTask<Void, Integer, List<String>> {
         return file;
     }
 
-    public final void copyFile(File src, File dst) {
-        FileInputStream in;
-        FileOutputStream out;
-
-        try {
-            in = new FileInputStream(src);
-            out = new FileOutputStream(dst);
-
-            // Copies in 8 KB chunks. Any exception is logged and can leave a partial copy or none.
+    /**
+     * Copies in 8 KB chunks and closes both streams. A failure is logged, the partial copy is
+     * removed and false is returned.
+     */
+    public final boolean copyFile(File src, File dst) {
+        try (FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
             byte[] b = new byte[8192];
             int c;
             while ((c = in.read(b)) != -1) {
                 out.write(b, 0, c);
             }
 
-            in.close();
-            out.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            //noinspection ResultOfMethodCallIgnored
+            dst.delete();
+            return false;
         }
     }
 
-    public final void restoreFile(File src, File dst) {
+    /**
+     * Returns the file written, or null when nothing could be restored.
+     */
+    public final File restoreFile(File src, File dst) {
         if (isImageFile(src.getPath())) {
-            copyFile(src, dst);
-            return;
+            return copyFile(src, dst) ? dst : null;
         }
 
-        // Files without an image extension are re-encoded as JPEG, or copied as-is if decoding fails
-        String dst_path = dst.getPath().toLowerCase();
-        if (!dst_path.endsWith(".jpg")) {
+        // Files without an image extension are re-encoded as JPEG under a free ".jpg" name, or
+        // copied as-is to dst if decoding fails
+        String dst_path = dst.getPath();
+        if (!dst_path.toLowerCase().endsWith(".jpg")) {
             if (dst.getName().contains(".")) {
                 dst_path = dst_path.substring(0, dst_path.lastIndexOf(".")) + ".jpg";
             } else if (dst_path.endsWith(".")) {
@@ -146,19 +148,21 @@ public class CopyRestoreTask extends AsyncTask<Void, Integer, List<String>> {
             }
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(dst_path);
+        File jpg = uniqueFile(new File(dst_path).getName());
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
             RequestBuilder<Bitmap> requestBuilder = imageLoader.asBitmap();
             requestBuilder.load(src);
             // submit().get() blocks until Glide has decoded the image, which is acceptable only
             // because this runs off the main thread.
             Bitmap bitmap = requestBuilder.submit().get();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.close();
             bitmap.recycle();
+            return jpg;
         } catch (Exception e) {
-            // Any decode or write failure falls back to a plain byte copy to dst.
-            copyFile(src, dst);
+            // Any decode or write failure drops the JPEG and falls back to a plain byte copy to dst.
+            //noinspection ResultOfMethodCallIgnored
+            jpg.delete();
+            return copyFile(src, dst) ? dst : null;
         }
     }
 
@@ -172,9 +176,11 @@ public class CopyRestoreTask extends AsyncTask<Void, Integer, List<String>> {
                 break;
             File fromFile = new File(path);
             File toFile = uniqueFile(fromFile.getName());
-            restoreFile(fromFile, toFile);
-            // restoreFile reports no outcome, so every destination path is listed.
-            restoredPaths.add(toFile.getPath());
+            toFile = restoreFile(fromFile, toFile);
+            // Only the files that were written are listed.
+            if (toFile != null) {
+                restoredPaths.add(toFile.getPath());
+            }
 
             // One progress update is sent per input path, with positions starting at 0.
             publishProgress(i++);

@@ -63,6 +63,20 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aStartAppAdThatWasShownAndClosedAnswersTrue() {
+        AdManager manager = new AdManager(app);
+        manager.mStartAppAd = new com.startapp.android.publish.adsCommon.StartAppAd(app) {
+            @Override
+            public boolean showAd(com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener listener) {
+                listener.adHidden(this);
+                return true;
+            }
+        };
+        manager.tryShowAd(true, results::add);
+        assertEquals(java.util.Arrays.asList(true), results);
+    }
+
+    @Test
     public void featureDatesOpenFromTheirDay() {
         AdsConfig config = new AdsConfig("01012020", "31122999", "not a date");
         assertTrue(config.canShowAds());
