@@ -45,7 +45,7 @@ public class DeleteMediaTask extends AsyncTask<Void, Integer, List<String>> {
 
         List<String> deletedPaths = new ArrayList<>();
         ContentResolver resolver = context.getContentResolver();
-        String where = MediaStore.MediaColumns.DATA + " like ?";
+        String where = MediaStore.MediaColumns.DATA + " = ?";
         int i = 0;
 
         for (String filePath : paths) {

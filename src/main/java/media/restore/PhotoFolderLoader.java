@@ -163,7 +163,7 @@ public class PhotoFolderLoader extends AsyncTask<Void, String, List<PhotoFolder>
     // Returns false when the media store already has an entry for the path
     public final boolean isInMediaStore(String filePath) {
         try {
-            String where = MediaStore.MediaColumns.DATA + " like ?";
+            String where = MediaStore.MediaColumns.DATA + " = ?";
             String[] whereArgs = new String[]{filePath};
             Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, where, whereArgs, null);
 

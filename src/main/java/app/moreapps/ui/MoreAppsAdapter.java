@@ -59,6 +59,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
     public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
         MoreApp app = visibleApps.get(position);
         holder.appName.setText(app.getAppName());
+        if (tintColor != null) {
+            holder.appName.setTextColor(tintColor);
+        }
         // nextInt(3) gives 0..2, so the placeholder is ma_gift_1 to ma_gift_3, picked again on
         // every bind.
         int r = random.nextInt(3);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -133,11 +134,11 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         String value = editText.getText().toString().trim();
         if (TextUtils.isEmpty(value)) {
             inputLayout.setError(getString(StringIds.not_be_empty));
-            // This drops every pending task on the handler, including an earlier field's clear
-            // task, so the new error gets the full delay.
-            handler.removeCallbacksAndMessages(null);
+            // This drops only this field's pending clear task, so the new error gets the full
+            // delay and an earlier field's error still clears.
+            handler.removeCallbacksAndMessages(inputLayout);
             // The error clears after 1500 ms, which is 1.5 seconds.
-            handler.postDelayed(new ClearErrorRunnable(this, inputLayout), 1500L);
+            handler.postAtTime(new ClearErrorRunnable(this, inputLayout), inputLayout, SystemClock.uptimeMillis() + 1500L);
             editText.requestFocus();
             return null;
         }

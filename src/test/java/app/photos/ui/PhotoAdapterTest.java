@@ -43,6 +43,10 @@ public class PhotoAdapterTest {
         adapter.removePaths(Collections.singletonList(p1));
         assertEquals(Arrays.asList("Today", p2), adapter.paths);
         assertFalse(adapter.hasNoPhotos());
+
+        PhotoAdapter folder = new PhotoAdapter(Collections.singletonList(p1));
+        folder.removePaths(Collections.singletonList(p1));
+        assertTrue(folder.hasNoPhotos());
     }
 
     @Test
