@@ -11,11 +11,11 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c_2;
-
 import app.ads.LayoutIds;
 import app.ads.ViewIds;
 import app.ads.model.MoreApp;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
         // every bind.
         int r = random.nextInt(3);
         int resId = context.getResources().getIdentifier("ma_gift_" + (r + 1), "drawable", context.getPackageName());
-        c_2.e(context).a(app.getIconUrl()).a(resId).c(resId).a(holder.appIcon);
+        Glide.with(context).load(app.getIconUrl()).error(resId).placeholder(resId).into(holder.appIcon);
         // A new listener on each bind, so a recycled row reports the app it now shows.
         holder.itemView.setOnClickListener(new MoreAppClickListener(this, app));
     }

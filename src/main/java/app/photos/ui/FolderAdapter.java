@@ -10,11 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 
-import c.d.a.c_2;
-import c.d.a.h_2;
-
 import app.photos.util.FileUtils;
 
+import com.bumptech.glide.Glide;
 import com.ralroza.photosrecover.model.PhotoFolder;
 import com.remake.photos.R;
 
@@ -71,12 +69,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
   @Override
   public void onBindViewHolder(@NonNull FolderHolder holder, int position) {
     final PhotoFolder folder = folders.get(position);
-    ((h_2) ((h_2) ((h_2) c_2.a(holder.itemView)
-        .a((String) folder.getPhotos().get(0))
-        .b())
-        .c(R.drawable.ic_loading))
-        .a(R.drawable.ic_loading))
-        .a(holder.coverView);
+    Glide.with(holder.itemView)
+        .load(folder.getPhotos().get(0))
+        .centerCrop()
+        .placeholder(R.drawable.ic_loading)
+        .error(R.drawable.ic_loading)
+        .into(holder.coverView);
     // The SD card icon is shown only when FileUtils reports that the folder path is on an SD card.
     holder.microSdIcon.setVisibility(FileUtils.isOnSdCard(holder.itemView.getContext(), folder.getPath()) ?
         View.VISIBLE :

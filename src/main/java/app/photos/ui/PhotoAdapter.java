@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.c_2;
-import c.d.a.h_2;
-
+import com.bumptech.glide.Glide;
 import com.remake.photos.R;
 
 import java.io.File;
@@ -239,12 +237,12 @@ public class PhotoAdapter extends RecyclerView.Adapter {
   }
 
   public final void bindPhoto(PhotoHolder holder, String path) {
-    ((h_2) ((h_2) ((h_2) c_2.a(holder.itemView)
-        .a(path)
-        .b())
-        .c(R.drawable.ic_loading))
-        .a(R.drawable.ic_loading))
-        .a(holder.thumbnail);
+    Glide.with(holder.itemView)
+        .load(path)
+        .centerCrop()
+        .placeholder(R.drawable.ic_loading)
+        .error(R.drawable.ic_loading)
+        .into(holder.thumbnail);
     // The check mark shows only while selection mode is on. Leaving the mode hides the marks but
     // keeps selectedPaths.
     holder.checkBox.setVisibility(
