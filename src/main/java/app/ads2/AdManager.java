@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.ads.AdUtils;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.f_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
@@ -17,7 +16,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class AdManager {
     public StartAppAd mStartAppAd;
-    public f_2 mInterstitial;
+    public InterstitialAd mInterstitial;
     public AdCallback mCallback;
     public Context mContext;
     public long mLastShownTime;
@@ -70,12 +69,12 @@ public class AdManager {
     }
 
     /**
-     * Returns true only after c() has been called on an instance whose b() was true; false lets
+     * Returns true only after show() has been called on an instance whose isLoaded() was true; false lets
      * tryShowAd fall through to StartAppAd.
      */
     public final boolean showInterstitial() {
-        if (mInterstitial != null && mInterstitial.b()) {
-            mInterstitial.c();
+        if (mInterstitial != null && mInterstitial.isLoaded()) {
+            mInterstitial.show();
 
             return true;
         }
@@ -92,12 +91,12 @@ public class AdManager {
         // The instance and its listener are set up once; later calls only request another load on
         // the same instance.
         if (mInterstitial == null) {
-            mInterstitial = new f_2(mContext);
-            mInterstitial.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            mInterstitial.a(new InterstitialAdCallback(this));
+            mInterstitial = new InterstitialAd(mContext);
+            mInterstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            mInterstitial.setAdListener(new InterstitialAdCallback(this));
         }
 
-        mInterstitial.a(new c_2.a_2().a());
+        mInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public final void loadStartAppAd() {
@@ -109,7 +108,7 @@ public class AdManager {
     }
 
     public boolean isAdReady() {
-        return (mInterstitial != null && mInterstitial.b()) ||
+        return (mInterstitial != null && mInterstitial.isLoaded()) ||
                 (mStartAppAd != null && mStartAppAd.isReady());
     }
 

@@ -1,10 +1,9 @@
 package app.ads2;
 
-import c.f.b.a.a.a_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.ralroza.firebase.ads.BannerAds;
 
-public class BannerAdController extends a_2 {
+public class BannerAdController extends AdListener {
     public final BannerAds bannerAds;
 
     public BannerAdController(BannerAds bannerAds) {
@@ -12,33 +11,33 @@ public class BannerAdController extends a_2 {
     }
 
     /**
-     * Each a_2 callback is forwarded to a BannerAds static hook; this class holds no state of its
-     * own.
+     * Each AdListener callback is forwarded to a BannerAds static hook; this class holds no state
+     * of its own.
      */
     @Override
-    public void a() {
-        BannerAds.e(this.bannerAds);
+    public void onAdClosed() {
+        BannerAds.reloadAdView(this.bannerAds);
     }
 
     @Override
-    public void d() {
-        if (BannerAds.a(bannerAds)) {
+    public void onAdLoaded() {
+        if (BannerAds.isDestroyed(bannerAds)) {
             return;
         }
 
-        if (BannerAds.b(bannerAds)) {
-            BannerAds.c(bannerAds);
+        if (BannerAds.shouldShowAds(bannerAds)) {
+            BannerAds.getAdView(bannerAds);
         }
 
-        // d is called twice, so the null check covers hideBanner only if both calls return the
-        // same object.
-        if (BannerAds.d(bannerAds) != null) {
-            BannerAds.d(bannerAds).hideBanner();
+        // getStartAppBanner is called twice, so the null check covers hideBanner only if both
+        // calls return the same object.
+        if (BannerAds.getStartAppBanner(bannerAds) != null) {
+            BannerAds.getStartAppBanner(bannerAds).hideBanner();
         }
     }
 
     @Override
-    public void a(int i) {
-        BannerAds.f(bannerAds);
+    public void onAdFailedToLoad(int i) {
+        BannerAds.initStartAppBanner(bannerAds);
     }
 }

@@ -17,25 +17,25 @@ public class BannerAdListener implements BannerListener {
 
     @Override
     public void onReceiveAd(View view) {
-        if (BannerAds.a(bannerAds)) {
+        if (BannerAds.isDestroyed(bannerAds)) {
             return;
         }
 
-        if (BannerAds.b(bannerAds)) {
-            BannerAds.d(bannerAds);
+        if (BannerAds.shouldShowAds(bannerAds)) {
+            BannerAds.getStartAppBanner(bannerAds);
         }
 
-        if (BannerAds.c(bannerAds) != null) {
-            BannerAds.c(bannerAds).setVisibility(View.GONE);
+        if (BannerAds.getAdView(bannerAds) != null) {
+            BannerAds.getAdView(bannerAds).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailedToReceiveAd(View view) {
-        // e runs only while g is false, and a(bannerAds, true) is called before it.
-        if (!BannerAds.g(bannerAds)) {
-            BannerAds.a(bannerAds, true);
-            BannerAds.e(bannerAds);
+        // The reload runs only while no ad has loaded, and the flag is set before it.
+        if (!BannerAds.isAdLoaded(bannerAds)) {
+            BannerAds.setAdLoaded(bannerAds, true);
+            BannerAds.reloadAdView(bannerAds);
         }
     }
 

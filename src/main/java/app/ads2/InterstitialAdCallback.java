@@ -1,8 +1,8 @@
 package app.ads2;
 
-import c.f.b.a.a.a_2;
+import com.google.android.gms.ads.AdListener;
 
-public class InterstitialAdCallback extends a_2 {
+public class InterstitialAdCallback extends AdListener {
     public final AdManager manager;
 
     public InterstitialAdCallback(AdManager manager) {
@@ -10,7 +10,7 @@ public class InterstitialAdCallback extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (AdManager.getCallback(manager) != null) {
             AdManager.getCallback(manager).onResult(true);
         }
@@ -23,8 +23,8 @@ public class InterstitialAdCallback extends a_2 {
     }
 
     @Override
-    public void a(int i) {
-        // a(int) loads StartAppAd as the other source.
+    public void onAdFailedToLoad(int i) {
+        // A failed load loads StartAppAd as the other source.
         AdManager.reloadStartAppAd(manager);
     }
 }

@@ -44,14 +44,14 @@ public class AdManagerTest {
     @Test
     public void aLoadedInterstitialShowsOnlyOutsideTheFrequencyWindowUnlessForced() {
         AdManager manager = new AdManager(app);
-        manager.mInterstitial = new c.f.b.a.a.f_2(app) {
+        manager.mInterstitial = new com.google.android.gms.ads.InterstitialAd(app) {
             @Override
-            public boolean b() {
+            public boolean isLoaded() {
                 return true;
             }
 
             @Override
-            public void c() {
+            public void show() {
                 AdManager.getCallback(manager).onResult(true);
             }
         };

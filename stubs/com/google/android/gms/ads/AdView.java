@@ -4,15 +4,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import c.f.b.a.a.a_2;
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.d_2;
-
 /** Banner view: a request loads nothing. */
 public class AdView extends View {
     public String adUnitId;
-    public d_2 adSize;
-    public a_2 adListener;
+    public AdSize adSize;
+    public AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -22,27 +18,23 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(d_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads a request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroys. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pauses. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes. */
-    public void c() {
+    public void resume() {
     }
 }

@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import app.ads.AdUtils;
 import app.ads2.BannerAdController;
 import app.ads2.BannerAdListener;
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -36,35 +35,35 @@ public class BannerAds extends LinearLayout {
         }
     }
 
-    public static boolean a(BannerAds bannerAds) {
+    public static boolean isDestroyed(BannerAds bannerAds) {
         return bannerAds.destroyed;
     }
 
-    public static boolean b(BannerAds bannerAds) {
+    public static boolean shouldShowAds(BannerAds bannerAds) {
         return bannerAds.showAds;
     }
 
-    public static AdView c(BannerAds bannerAds) {
+    public static AdView getAdView(BannerAds bannerAds) {
         return bannerAds.adView;
     }
 
-    public static Banner d(BannerAds bannerAds) {
+    public static Banner getStartAppBanner(BannerAds bannerAds) {
         return bannerAds.startAppBanner;
     }
 
-    public static void e(BannerAds bannerAds) {
+    public static void reloadAdView(BannerAds bannerAds) {
         bannerAds.loadAdView();
     }
 
-    public static void f(BannerAds bannerAds) {
+    public static void initStartAppBanner(BannerAds bannerAds) {
         bannerAds.initBanner();
     }
 
-    public static boolean g(BannerAds bannerAds) {
+    public static boolean isAdLoaded(BannerAds bannerAds) {
         return bannerAds.adLoaded;
     }
 
-    public static void a(BannerAds bannerAds, boolean adLoaded) {
+    public static void setAdLoaded(BannerAds bannerAds, boolean adLoaded) {
         bannerAds.adLoaded = adLoaded;
     }
 
@@ -96,19 +95,19 @@ public class BannerAds extends LinearLayout {
         // Set first so that later loadAdView or initBanner calls neither build nor load anything.
         destroyed = true;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     public void pause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
     public void resume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -119,14 +118,13 @@ public class BannerAds extends LinearLayout {
             if (adView == null) {
                 adView = new AdView(getContext());
                 adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-                adView.setAdSize(d_2.a);
+                adView.setAdSize(AdSize.BANNER);
                 addView(adView);
                 adView.setAdListener(new BannerAdController(this));
             }
             // Hidden before every request, including reloads of a view that already exists.
             adView.setVisibility(GONE);
-            c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
