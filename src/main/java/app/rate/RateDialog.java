@@ -91,7 +91,7 @@ public class RateDialog implements View.OnClickListener {
         return this;
     }
 
-    public boolean show2() {
+    public boolean show() {
         if (!PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean("show_rate", true)) return false;
         if (!isNetworkAvailable()) return false;

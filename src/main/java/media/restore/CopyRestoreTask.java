@@ -137,18 +137,18 @@ public class CopyRestoreTask extends AsyncTask<Void, Integer, List<String>> {
 
         // Files without an image extension are re-encoded as JPEG under a free ".jpg" name, or
         // copied as-is to dst if decoding fails
-        String dst_path = dst.getPath();
-        if (!dst_path.toLowerCase().endsWith(".jpg")) {
+        String dstPath = dst.getPath();
+        if (!dstPath.toLowerCase().endsWith(".jpg")) {
             if (dst.getName().contains(".")) {
-                dst_path = dst_path.substring(0, dst_path.lastIndexOf(".")) + ".jpg";
-            } else if (dst_path.endsWith(".")) {
-                dst_path = dst_path + "jpg";
+                dstPath = dstPath.substring(0, dstPath.lastIndexOf(".")) + ".jpg";
+            } else if (dstPath.endsWith(".")) {
+                dstPath = dstPath + "jpg";
             } else {
-                dst_path = dst_path + ".jpg";
+                dstPath = dstPath + ".jpg";
             }
         }
 
-        File jpg = uniqueFile(new File(dst_path).getName());
+        File jpg = uniqueFile(new File(dstPath).getName());
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             RequestBuilder<Bitmap> requestBuilder = imageLoader.asBitmap();
             requestBuilder.load(src);

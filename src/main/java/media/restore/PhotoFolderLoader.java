@@ -144,7 +144,7 @@ public class PhotoFolderLoader extends AsyncTask<Void, String, List<PhotoFolder>
             }
 
             // With skip_gallery on, images already listed in the media store are dropped.
-            if (skipGallery && !isInMediaStore(filePath)) {
+            if (skipGallery && !isNotInMediaStore(filePath)) {
                 continue;
             }
 
@@ -161,7 +161,7 @@ public class PhotoFolderLoader extends AsyncTask<Void, String, List<PhotoFolder>
     }
 
     // Returns false when the media store already has an entry for the path
-    public final boolean isInMediaStore(String filePath) {
+    public final boolean isNotInMediaStore(String filePath) {
         try {
             String where = MediaStore.MediaColumns.DATA + " = ?";
             String[] whereArgs = new String[]{filePath};

@@ -19,7 +19,7 @@ public class OverflowMenuItemClickListener implements PopupMenu.OnMenuItemClickL
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_remove_ads) {
-            owner.activity.scanner.purchasePro();
+            owner.activity.premiumManager.purchasePro();
             return true;
         }
         return false;

@@ -31,6 +31,6 @@ public class RestoredDeleteTaskListener implements DeleteMediaTask.DeleteListene
         parent.mode.finish();
         progressDialog.dismiss();
         Snackbar.make(RestoredActivity.getRootView(parent.activity), R.string.done, Snackbar.LENGTH_LONG).show();
-        parent.activity.addAdListener(null);
+        parent.activity.showAd(null);
     }
 }

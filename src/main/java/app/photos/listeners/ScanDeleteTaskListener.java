@@ -38,7 +38,7 @@ public class ScanDeleteTaskListener implements DeleteMediaTask.DeleteListener {
             parent.parent.activity.finish();
         } else {
             Snackbar.make(RestoreActivity.getRootView(parent.parent.activity), R.string.done, Snackbar.LENGTH_LONG).show();
-            parent.parent.activity.addAdListener(null);
+            parent.parent.activity.showAd(null);
         }
     }
 }

@@ -17,6 +17,6 @@ public class ShowRestoredClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SlideshowRestoreActivity activity = callback.dialogListener.owner.activity;
-        activity.addAdListener(new OpenRestoredCallback(this));
+        activity.showAd(new OpenRestoredCallback(this));
     }
 }

@@ -15,6 +15,6 @@ public class SlideshowRestoredStartCallback implements AdManager.AdCallback {
 
     @Override
     public void onResult(boolean success) {
-        SlideshowRestoredActivity.start(activity, RestoredActivity.getAdapter(activity).getSelectedPhotos(), path);
+        SlideshowRestoredActivity.start(activity, RestoredActivity.getAdapter(activity).getPhotoPaths(), path);
     }
 }

@@ -15,6 +15,6 @@ public class SlideshowStartCallback implements AdManager.AdCallback {
 
     @Override
     public void onResult(boolean success) {
-        SlideshowRestoreActivity.start(activity, RestoreActivity.getAdapter(activity).getSelectedPhotos(), path);
+        SlideshowRestoreActivity.start(activity, RestoreActivity.getAdapter(activity).getPhotoPaths(), path);
     }
 }

@@ -11,6 +11,6 @@ public class ViewRestoredClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.parent.activity.addAdListener(new RestoredStartCallback(this));
+        parent.parent.activity.showAd(new RestoredStartCallback(this));
     }
 }

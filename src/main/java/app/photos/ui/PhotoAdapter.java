@@ -93,7 +93,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
   public boolean isAllSelected() {
     // only photos can be selected, so compare against the photo count
-    return getSelectedPaths().size() >= getSelectedPhotos().size();
+    return getSelectedPaths().size() >= getPhotoPaths().size();
   }
 
   /**
@@ -106,7 +106,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
   /**
    * Collects the path of every photo row, selected or not.
    */
-  public ArrayList<String> getSelectedPhotos() {
+  public ArrayList<String> getPhotoPaths() {
     final ArrayList<String> photos = new ArrayList<>();
     for (int i = 0; i < getItemCount(); i++) {
       if (isPhoto(i)) {

@@ -27,7 +27,7 @@ public class PhotoAdapterTest {
     public void selectionCountsPhotosOnlyAndRemovingTheLastPhotoOfADateDropsItsHeading() throws Exception {
         String p1 = photo("p1"), p2 = photo("p2"), p3 = photo("p3");
         PhotoAdapter adapter = new PhotoAdapter(Arrays.asList("Today", p1, p2, "Last year", p3));
-        assertEquals(Arrays.asList(p1, p2, p3), adapter.getSelectedPhotos());
+        assertEquals(Arrays.asList(p1, p2, p3), adapter.getPhotoPaths());
 
         adapter.toggleSelection("Not listed");
         adapter.toggleSelection(p1);

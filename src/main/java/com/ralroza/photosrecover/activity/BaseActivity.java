@@ -106,10 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows an ad through adHelper and passes it the callback. It does not just register a
-     * listener.
+     * Shows an ad through adHelper and passes it the callback.
      */
-    public void addAdListener(AdManager.AdCallback callback) {
+    public void showAd(AdManager.AdCallback callback) {
         adHelper.showAd(callback);
     }
 }

@@ -15,43 +15,43 @@ import app.rate.RateDialog;
 import com.remake.photos.R;
 
 public class MainActivity extends BaseActivity {
-    public PremiumManager scanner;
-    public MoreAppsDialog rateDialog;
+    public PremiumManager premiumManager;
+    public MoreAppsDialog moreAppsDialog;
 
     /**
      * Builds and configures the dialog once. It is only shown later, from onBackPressed through
-     * isRateDialogShowing.
+     * showMoreAppsDialog.
      */
-    public final void showRateDialog() {
+    public final void setUpMoreAppsDialog() {
         // The stored preference is read, but the dialog is set up regardless of it.
         PreferenceManager.getDefaultSharedPreferences(this).getBoolean("show_rate", true);
-        if (rateDialog == null) {
-            rateDialog = new MoreAppsDialog(this);
-            rateDialog.setOpenCountThreshold(1);
-            rateDialog.setFinishOnSelect(false);
-            rateDialog.setRandomGift(false);
-            rateDialog.setButtonBackgroundRes(R.drawable.rate_dialog_button);
-            rateDialog.setGiftIndex(3);
+        if (moreAppsDialog == null) {
+            moreAppsDialog = new MoreAppsDialog(this);
+            moreAppsDialog.setOpenCountThreshold(1);
+            moreAppsDialog.setFinishOnSelect(false);
+            moreAppsDialog.setRandomGift(false);
+            moreAppsDialog.setButtonBackgroundRes(R.drawable.rate_dialog_button);
+            moreAppsDialog.setGiftIndex(3);
         }
     }
 
-    public final boolean isRateDialogShowing() {
+    public final boolean showMoreAppsDialog() {
         // True only when the dialog exists and showIfDue reports that it showed. That lets
         // back-press be consumed.
-        return rateDialog != null && rateDialog.showIfDue();
+        return moreAppsDialog != null && moreAppsDialog.showIfDue();
     }
 
-    public final boolean showExitDialog() {
+    public final boolean showRateDialog() {
         RateDialog rateDialog = new RateDialog(this);
         rateDialog.setIconColor(0xFFFDD835);
-        return rateDialog.show2();
+        return rateDialog.show();
     }
 
     @Override
     public void onBackPressed() {
-        // The rate dialog is tried only when the exit dialog did not show. The activity finishes
-        // only when neither dialog shows.
-        if (!showExitDialog() && !isRateDialogShowing()) {
+        // The more-apps dialog is tried only when the rate dialog did not show. The activity
+        // finishes only when neither dialog shows.
+        if (!showRateDialog() && !showMoreAppsDialog()) {
             super.onBackPressed();
         }
     }
@@ -65,15 +65,15 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.btn_scan).setOnClickListener(new ScanButtonClickListener(this));
         findViewById(R.id.btn_restored).setOnClickListener(new StoragePermissionClickListener(this));
         findViewById(R.id.btn_more).setOnClickListener(new OverflowMenuClickListener(this));
-        showRateDialog();
+        setUpMoreAppsDialog();
         // onDestroy disposes this without a null check, so it relies on onCreate having completed.
-        scanner = new PremiumManager(this, new RestoreDialogCallback(this));
+        premiumManager = new PremiumManager(this, new RestoreDialogCallback(this));
     }
 
     @Override
     public void onDestroy() {
         //noinspection ConstantConditions
-        scanner.dispose();
+        premiumManager.dispose();
         super.onDestroy();
     }
 }

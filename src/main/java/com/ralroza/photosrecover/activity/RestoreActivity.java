@@ -84,7 +84,7 @@ public class RestoreActivity extends BaseActivity implements PhotoAdapter.OnPhot
         if (actionMode == null) {
             // Outside selection mode, a tap hands a SlideshowStartCallback for the path to the ad
             // manager. Inside selection mode it toggles the photo instead.
-            addAdListener(new SlideshowStartCallback(this, path));
+            showAd(new SlideshowStartCallback(this, path));
         } else {
             toggleSelection(path);
         }

@@ -98,7 +98,7 @@ public class RestoredActivity extends BaseActivity implements PhotoAdapter.OnPho
         if (actionMode == null) {
             // Outside selection mode, a tap goes to the ad manager with a slideshow callback.
             // Inside selection mode it toggles the photo.
-            addAdListener(new SlideshowRestoredStartCallback(this, path));
+            showAd(new SlideshowRestoredStartCallback(this, path));
         } else {
             toggleSelection(path);
         }

@@ -69,7 +69,7 @@ public class ScanActivity extends BaseActivity implements PhotoFolderLoader.Fold
 
     @Override
     public void onFolderClick(PhotoFolder folder) {
-        addAdListener(new RestoreFolderCallback(this, folder));
+        showAd(new RestoreFolderCallback(this, folder));
     }
 
     @Override

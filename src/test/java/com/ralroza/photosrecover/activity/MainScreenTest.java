@@ -94,8 +94,8 @@ public class MainScreenTest {
         list.performItemClick(null, 0, 0);
         assertFalse(AdUtils.isProVersionPurchased(activity));
 
-        new BillingSetupListener(activity.scanner.billing, null).a();
-        activity.scanner.purchasePro();
+        new BillingSetupListener(activity.premiumManager.billing, null).a();
+        activity.premiumManager.purchasePro();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.billing_not_initialized), message.getText().toString());
 
@@ -107,7 +107,7 @@ public class MainScreenTest {
     public void startStoresTheProFlagFromTheOwnedPurchases() {
         AdUtils.setProVersionPurchased(app, true);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        assertTrue(activity.scanner.billing.isSetupDone());
+        assertTrue(activity.premiumManager.billing.isSetupDone());
         assertFalse(AdUtils.isProVersionPurchased(activity));
 
         BannerAds banner = activity.bannerAds;
@@ -157,7 +157,7 @@ public class MainScreenTest {
         MoreApp moreApp = new MoreApp();
         moreApp.appName = "Other app";
         moreApp.packageName = "com.example.other";
-        activity.rateDialog.adapter.moreApps.add(moreApp);
+        activity.moreAppsDialog.adapter.moreApps.add(moreApp);
         Dialog moreApps = backPress(activity);
         assertFalse(activity.isFinishing());
         moreApps.findViewById(R.id.btn_no).performClick();
