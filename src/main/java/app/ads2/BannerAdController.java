@@ -37,7 +37,7 @@ public class BannerAdController extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         BannerAds.initStartAppBanner(bannerAds);
     }
 }

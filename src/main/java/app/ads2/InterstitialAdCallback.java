@@ -23,7 +23,7 @@ public class InterstitialAdCallback extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // A failed load loads StartAppAd as the other source.
         AdManager.reloadStartAppAd(manager);
     }

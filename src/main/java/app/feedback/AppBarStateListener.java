@@ -30,22 +30,22 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
     public int state = IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (state != 0) {
                 onStateChanged(appBarLayout, 0);
             }
             state = 0;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (state != 1) {
                 onStateChanged(appBarLayout, 1);
             }
             state = 1;
         } else {
-            if (state != 2) {
-                onStateChanged(appBarLayout, 2);
+            if (state != IDLE) {
+                onStateChanged(appBarLayout, IDLE);
             }
-            state = 2;
+            state = IDLE;
         }
     }
 

@@ -11,16 +11,15 @@ import java.util.ArrayList;
  */
 public class RequestPermissionsClick implements DialogInterface.OnClickListener {
     public final RalroZaPermissionActivity activity;
-    public final ArrayList permissions;
+    public final ArrayList<String> permissions;
 
-    public RequestPermissionsClick(RalroZaPermissionActivity activity, ArrayList permissions) {
+    public RequestPermissionsClick(RalroZaPermissionActivity activity, ArrayList<String> permissions) {
         this.activity = activity;
         this.permissions = permissions;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The raw list is passed on unchanged.
         activity.requestPermissions(permissions);
     }
 }

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 public class ShowRationaleClick implements DialogInterface.OnClickListener {
     public final RalroZaPermissionActivity activity;
-    public final ArrayList permissions;
+    public final ArrayList<String> permissions;
 
-    public ShowRationaleClick(RalroZaPermissionActivity activity, ArrayList permissions) {
+    public ShowRationaleClick(RalroZaPermissionActivity activity, ArrayList<String> permissions) {
         this.activity = activity;
         this.permissions = permissions;
     }

@@ -112,10 +112,10 @@ public class CopyRestoreTask extends AsyncTask<Void, Integer, List<String>> {
      */
     public final boolean copyFile(File src, File dst) {
         try (FileInputStream in = new FileInputStream(src); FileOutputStream out = new FileOutputStream(dst)) {
-            byte[] b = new byte[8192];
-            int c;
-            while ((c = in.read(b)) != -1) {
-                out.write(b, 0, c);
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
             }
 
             return true;

@@ -86,7 +86,7 @@ public abstract class AdSessionBase {
      * Pass-through method used to send events without data.
      */
     public final void sendEvent(String event) {
-        EventBridge.getInstance().publishEvent(getWebView(), event, (JSONObject) null);
+        EventBridge.getInstance().publishEvent(getWebView(), event, null);
     }
 
     /**

@@ -56,7 +56,7 @@ public class RalroZaPermissionActivity extends AppCompatActivity {
         activity.finish();
     }
 
-    public static void showRationale(RalroZaPermissionActivity activity, ArrayList permissions) {
+    public static void showRationale(RalroZaPermissionActivity activity, ArrayList<String> permissions) {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.rationaleTitle)
                 .setMessage(activity.rationaleMessage)
@@ -105,8 +105,8 @@ public class RalroZaPermissionActivity extends AppCompatActivity {
         return missing;
     }
 
-    public void requestPermissions(ArrayList permissions) {
-        ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[0]), 10);
+    public void requestPermissions(ArrayList<String> permissions) {
+        ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 10);
     }
 
     @Override

@@ -24,15 +24,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BannerAds bannerAds;
 
     public void setAdsVisible(boolean visible) {
-        // Copied to a local so the null check and the call use the same reference.
-        @SuppressWarnings("ConstantConditions") BannerAds bannerAds = this.bannerAds;
         if (bannerAds != null) {
             bannerAds.setShowAds(visible);
         }
     }
 
     @Override
-    @SuppressWarnings("ConstantConditions")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies to every subclass while its window is showing.
@@ -42,7 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        @SuppressWarnings("ConstantConditions") BannerAds bannerAds = this.bannerAds;
         if (bannerAds != null) {
             // Banner resources are released before the activity itself is torn down.
             bannerAds.destroy();
@@ -61,9 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    @SuppressWarnings("ConstantConditions")
     public void onPause() {
-        @SuppressWarnings("ConstantConditions") BannerAds bannerAds = this.bannerAds;
         if (bannerAds != null) {
             // Banner and ad manager pause before super.onPause. onResume reverses the order and
             // calls super first.
@@ -74,17 +68,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    @SuppressWarnings("ConstantConditions")
     public void onResume() {
         super.onResume();
-        @SuppressWarnings("ConstantConditions") BannerAds bannerAds = this.bannerAds;
         if (bannerAds != null) {
             bannerAds.resume();
         }
         adHelper.resume();
     }
 
-    @SuppressWarnings("ConstantConditions")
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);

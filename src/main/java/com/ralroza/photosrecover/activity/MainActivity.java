@@ -1,7 +1,6 @@
 package com.ralroza.photosrecover.activity;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import app.ads.AdUtils;
 import app.billing.PremiumManager;
@@ -23,8 +22,6 @@ public class MainActivity extends BaseActivity {
      * showMoreAppsDialog.
      */
     public final void setUpMoreAppsDialog() {
-        // The stored preference is read, but the dialog is set up regardless of it.
-        PreferenceManager.getDefaultSharedPreferences(this).getBoolean("show_rate", true);
         if (moreAppsDialog == null) {
             moreAppsDialog = new MoreAppsDialog(this);
             moreAppsDialog.setOpenCountThreshold(1);

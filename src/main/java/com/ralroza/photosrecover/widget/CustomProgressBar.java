@@ -44,12 +44,12 @@ public class CustomProgressBar extends View {
      */
     public final void initPaints(Context context, @Nullable AttributeSet attrs) {
         int color = ContextCompat.getColor(context, R.color.colorAccent);
-        int bgColor = 436207616;
+        int bgColor = 0x1A000000;
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomProgressBar);
             color = ta.getColor(1, color);
-            bgColor = ta.getColor(0, 436207616);
+            bgColor = ta.getColor(0, bgColor);
             ta.recycle();
         }
 
