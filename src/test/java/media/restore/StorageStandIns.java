@@ -30,9 +30,9 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 /**
- * Android's side of the storage jobs, for the tests: the media store (it holds the paths in
- * {@link #gallery}; its delete removes only those, with their files), the media scanner (it reports each path scanned),
- * tasks run in line, and photo files written to external storage.
+ * Android's side of storage, for the tests: the media store (it holds the paths in
+ * {@link #gallery}; its delete removes only those, with their files), the media scanner (it
+ * reports each path scanned), tasks run in line, and photo files written to external storage.
  */
 public final class StorageStandIns {
     public static final Set<String> gallery = new HashSet<>();
