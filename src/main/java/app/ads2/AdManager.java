@@ -69,8 +69,8 @@ public class AdManager {
     }
 
     /**
-     * Returns true only after show() has been called on an instance whose isLoaded() was true; false lets
-     * tryShowAd fall through to StartAppAd.
+     * Returns true only after show() has been called on an instance whose isLoaded() was true;
+     * false lets tryShowAd fall through to StartAppAd.
      */
     public final boolean showInterstitial() {
         if (mInterstitial != null && mInterstitial.isLoaded()) {

@@ -104,16 +104,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
         public ImageView appIcon;
         public TextView appName;
 
-        /**
-         * An inner class so the holder can read the adapter's tintColor when it is created.
-         */
         public AppViewHolder(View itemView) {
             super(itemView);
             appIcon = itemView.findViewById(ViewIds.ma_app_icon);
             appName = itemView.findViewById(ViewIds.ma_app_name);
-            if (tintColor != null) {
-                appName.setTextColor(tintColor);
-            }
         }
     }
 }

@@ -45,10 +45,6 @@ public final class FileUtils {
         return parent != null && parent.canWrite();
     }
 
-    public static boolean canDelete(Context context, String path) {
-        return hasWriteAccess(context, path);
-    }
-
     public static boolean deleteFile(Context context, String path) {
         return new File(path).delete();
     }

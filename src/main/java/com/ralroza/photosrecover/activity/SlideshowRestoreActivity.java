@@ -103,7 +103,7 @@ public class SlideshowRestoreActivity extends BaseActivity {
 
         // The delete button is only offered for files on external storage or ones FileUtils accepts
         String path = paths.get(0);
-        btnDelete.setVisibility(path.startsWith(Environment.getExternalStorageDirectory().getPath()) || FileUtils.canDelete(this, path) ? View.VISIBLE : View.GONE);
+        btnDelete.setVisibility(path.startsWith(Environment.getExternalStorageDirectory().getPath()) || FileUtils.hasWriteAccess(this, path) ? View.VISIBLE : View.GONE);
 
         // The adapter is set before setCurrentItem so the target page exists. An offscreen limit
         // of 2 keeps two pages on each side alive.
